@@ -1,0 +1,4 @@
+package com.teltalia.floatingplayer;
+
+class Placeholder {
+}

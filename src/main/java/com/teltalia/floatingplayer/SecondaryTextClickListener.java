@@ -1,0 +1,22 @@
+package com.teltalia.floatingplayer;
+
+import android.view.View;
+
+class SecondaryTextClickListener implements View.OnClickListener {
+    final Weasel weasel;
+
+    SecondaryTextClickListener(Weasel weasel) {
+        this.weasel = weasel;
+    }
+
+    @Override
+    public void onClick(View v) {
+        weasel.cancelHideTimer();
+        ViewUtils.slideIn(v);
+        if (LicenseUtils.isAlternateKeyEnabled() && !weasel.dragging) {
+            weasel.dragging = true;
+            weasel.uiHandler.postDelayed(weasel.hideRunnable, LicenseUtils.getCheckIntervalMs());
+        }
+        weasel.loadSearchText(weasel.searchText.getText().toString());
+    }
+}

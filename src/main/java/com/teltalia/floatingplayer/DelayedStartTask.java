@@ -15,7 +15,7 @@ class DelayedStartTask implements Runnable {
             weasel.clearWebView();
             weasel.hideLoadingText();
             weasel.prepareSearch();
-            weasel.deactivateView(weasel.hideAllButton);
+            weasel.disableView(weasel.hideAllButton);
             weasel.showLogo();
             ViewUtils.slideInDelayed(weasel.logoButton);
             weasel.clearSearchText();

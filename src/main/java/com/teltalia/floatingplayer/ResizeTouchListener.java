@@ -24,11 +24,12 @@ class ResizeTouchListener implements View.OnTouchListener {
                 startTouchY = event.getRawY();
                 break;
             case 2:
-                weasel.webLayoutParams = v.getLayoutParams();
-                weasel.webLayoutParams.width = (int) event.getRawX();
-                weasel.webLayoutParams.height = (int) ((float) weasel.webLayoutParams.width / 1.6410257f);
+                int width = (int) event.getRawX();
                 // Only apply sizes wider than half the screen
-                if (weasel.webLayoutParams.width > weasel.maxSize.x / 2) {
+                if (width > weasel.maxSize.x / 2) {
+                    weasel.webLayoutParams = v.getLayoutParams();
+                    weasel.webLayoutParams.width = width;
+                    weasel.webLayoutParams.height = (int) ((float) weasel.webLayoutParams.width / 1.6410257f);
                     v.setLayoutParams(weasel.webLayoutParams);
                     break;
                 }

@@ -17,6 +17,6 @@ class SecondaryTextClickListener implements View.OnClickListener {
             weasel.dragging = true;
             weasel.uiHandler.postDelayed(weasel.hideRunnable, LicenseUtils.getCheckIntervalMs());
         }
-        weasel.loadSearchText(weasel.searchText.getText().toString());
+        weasel.searchAndSave(weasel.searchText.getText().toString());
     }
 }

@@ -20,6 +20,6 @@ class TextClickListener implements View.OnClickListener {
         }
         TextView textView = (TextView) v;
         weasel.hideHistory();
-        weasel.loadQueryString(textView.getText().toString());
+        weasel.searchFor(textView.getText().toString());
     }
 }

@@ -226,6 +226,13 @@ public class Weasel extends Service{
 		}
 	}
 
+	/**
+	 * Called before a control's action. The lite limit's hideRunnable is left pending here: once
+	 * posted it runs after LicenseUtils.getCheckIntervalMs(), whatever is clicked meanwhile.
+	 */
+	final void cancelHideTimer(){
+	}
+
 	final void hideLoadingText(){
 		hideView(loadingText);		
 	}	
@@ -238,7 +245,7 @@ public class Weasel extends Service{
 	  * searchButton acts as backspace. It is enabled only while there is text. On an empty field
 	  * only single-character keys set text, so labels such as "(X)" or "space" add nothing.
 	  */
-	 private void appendKeyToSearch(TextView input){
+	 final void appendKeyToSearch(TextView input){
 
 		if (input!=null){
 
@@ -274,8 +281,8 @@ public class Weasel extends Service{
 				else{
 
 					//Enable backspace and set search text.
-					enableBackspace();
 					if (key.length()==1){
+						enableBackspace();
 						searchText.setText(key);
 					}
 				}
@@ -360,7 +367,7 @@ public class Weasel extends Service{
 		}
 	}
 	 
-	 private void searchFor(String vidCode){
+	 final void searchFor(String vidCode){
 		loadYoutubeEmbed("search",vidCode);
 	}
 	 
@@ -386,7 +393,7 @@ public class Weasel extends Service{
 		target.setVisibility(View.GONE);		
 	}
 	
-	private void searchAndSave(String value){
+	final void searchAndSave(String value){
 		saveToHistory(value);
 		loadYoutubeEmbed("search",value);
 	}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the licensing client library's policy. It keeps no licence response: the
+ * stand-in checker always refuses.
+ */
+package com.a.a.a.a;
+
+import android.content.Context;
+
+public class t {
+    final Context context;
+    final a_2 obfuscator;
+
+    public t(Context context, a_2 obfuscator) {
+        this.context = context;
+        this.obfuscator = obfuscator;
+    }
+}

@@ -11,14 +11,7 @@ public class i {
     /** The reason handed to the callback's b. */
     public static final int NOT_LICENSED = 1;
 
-    final Context context;
-    final t policy;
-    final String publicKey;
-
     public i(Context context, t policy, String publicKey) {
-        this.context = context;
-        this.policy = policy;
-        this.publicKey = publicKey;
     }
 
     /** Starts a check: the answer is always a refusal. */

@@ -22,7 +22,9 @@ public class ViewUtils {
         matrix.postScale((float) maxWidth / (float) width, (float) maxHeight / (float) height);
 
         Bitmap scaledBitmap = Bitmap.createBitmap(src, 0, 0, width, height, matrix, false);
-        src.recycle();
+        if (scaledBitmap != src) {
+            src.recycle();
+        }
 
         return scaledBitmap;
     }

@@ -89,11 +89,12 @@ public class Weasel extends Service{
 	final void removeOverlay(){
 		// The rootView guard makes repeat calls do nothing, such as onDestroy running after
 		// stopSelf. The page is cleared and callbacks are removed before the view leaves the
-		// window.
+		// window; the web view is destroyed once it has left.
 		if (rootView!=null){
 			clearWebView();
 			uiHandler.removeCallbacks(hideRunnable);
 			windowManager.removeView(rootView);
+			webView.destroy();
 			rootView=null;
 			stopSelf();
 		}
@@ -182,7 +183,7 @@ public class Weasel extends Service{
 	 */
 	private void saveToHistory(String searchText){
 		if (searchText!=null && !searchText.isEmpty()){
-			searchText.trim();
+			searchText = searchText.trim();
 
 			Context context = getApplicationContext();
 			List keyList = SearchHistory.loadHistory(context);

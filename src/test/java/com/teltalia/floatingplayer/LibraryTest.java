@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Point;
 
 import java.util.ArrayList;
@@ -44,6 +45,19 @@ public class LibraryTest {
 
 		SearchHistory.clearHistory(context);
 		assertNull(SearchHistory.loadHistory(context));
+	}
+
+	@Test
+	public void scaleBitmapKeepsAnImageAlreadyAtSize(){
+		Bitmap src = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).copy(Bitmap.Config.ARGB_8888, false);
+		Bitmap scaled = ViewUtils.scaleBitmap(src, 64, 64);
+		assertFalse(scaled.isRecycled());
+		assertEquals(64, scaled.getWidth());
+
+		Bitmap larger = ViewUtils.scaleBitmap(scaled, 128, 96);
+		assertTrue(scaled.isRecycled());
+		assertEquals(128, larger.getWidth());
+		assertEquals(96, larger.getHeight());
 	}
 
 	@Test

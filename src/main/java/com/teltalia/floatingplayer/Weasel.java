@@ -118,7 +118,7 @@ public class Weasel extends Service{
 
 				//Add clear history entry.
 				TextView clearEntry = new TextView(this);
-				clearEntry.setOnClickListener(new ResetClickListener(this));
+				clearEntry.setOnClickListener(new ClearHistoryClickListener(this));
 				clearEntry.setText("* CLEAR HISTORY *");
 				clearEntry.setPadding(padding,padding,padding,padding);
 				clearEntry.setTextColor(getResources().getColor(android.R.color.white));
@@ -127,7 +127,7 @@ public class Weasel extends Service{
 
 				for (String key : (List<String>)keyList){
 					TextView historyEntry = new TextView(this);
-					historyEntry.setOnClickListener(new TextClickListener(this));
+					historyEntry.setOnClickListener(new HistoryEntryClickListener(this));
 					historyEntry.setText(key);
 					historyEntry.setPadding(padding,padding,padding,padding);
 					historyEntry.setTextColor(getResources().getColor(android.R.color.white));
@@ -305,7 +305,7 @@ public class Weasel extends Service{
 
 			for (char key='0';key<='9';key++){
 				TextView numberEntry = new TextView(this);
-				numberEntry.setOnClickListener(new TabClickListener(this));
+				numberEntry.setOnClickListener(new KeyClickListener(this));
 				numberEntry.setText(Character.toString(key));
 				numberEntry.setPadding(padding,padding,padding,padding);
 				numberEntry.setTextColor(getResources().getColor(android.R.color.white));
@@ -318,7 +318,7 @@ public class Weasel extends Service{
 			keyRow = (LinearLayout)currentRoot.findViewById(R.id.weaselLinearLayoutkb2);
 			for (String key : Weasel.TOP_ROW_KEYS){
 				TextView alphaEntry = new TextView(this);
-				alphaEntry.setOnClickListener(new TabClickListener(this));
+				alphaEntry.setOnClickListener(new KeyClickListener(this));
 				alphaEntry.setText(key);
 				alphaEntry.setPadding(padding,padding,padding,padding);
 				alphaEntry.setTextColor(getResources().getColor(android.R.color.white));
@@ -331,7 +331,7 @@ public class Weasel extends Service{
 			keyRow = (LinearLayout)currentRoot.findViewById(R.id.weaselLinearLayoutkb3);
 			for (String key : Weasel.HOME_ROW_KEYS){
 				TextView alphaEntry = new TextView(this);
-				alphaEntry.setOnClickListener(new TabClickListener(this));
+				alphaEntry.setOnClickListener(new KeyClickListener(this));
 				alphaEntry.setText(key);
 				alphaEntry.setPadding(padding,padding,padding,padding);
 				alphaEntry.setTextColor(getResources().getColor(android.R.color.white));
@@ -344,7 +344,7 @@ public class Weasel extends Service{
 			keyRow = (LinearLayout)currentRoot.findViewById(R.id.weaselLinearLayoutkb4);
 			for (String key : Weasel.BOTTOM_ROW_KEYS){
 				TextView alphaEntry = new TextView(this);
-				alphaEntry.setOnClickListener(new TabClickListener(this));
+				alphaEntry.setOnClickListener(new KeyClickListener(this));
 				alphaEntry.setText(key);
 				alphaEntry.setPadding(padding,padding,padding,padding);
 				alphaEntry.setTextColor(getResources().getColor(android.R.color.white));
@@ -357,7 +357,7 @@ public class Weasel extends Service{
 			keyRow = (LinearLayout)currentRoot.findViewById(R.id.weaselLinearLayoutkb5);
 			for (String key : Weasel.SYMBOL_KEYS){
 				TextView symbolEntry = new TextView(this);
-				symbolEntry.setOnClickListener(new TabClickListener(this));
+				symbolEntry.setOnClickListener(new KeyClickListener(this));
 				symbolEntry.setText(key);
 				symbolEntry.setPadding(padding,padding,padding,padding);
 				symbolEntry.setTextColor(getResources().getColor(android.R.color.white));
@@ -647,15 +647,15 @@ public class Weasel extends Service{
 		resizeWebView();
 		
 		//Add listeners
-		typeButton.setOnClickListener(new MenuClickListener(this));
-		searchButton.setOnClickListener(new SecondaryTextClickListener(this));
+		typeButton.setOnClickListener(new TypeClickListener(this));
+		searchButton.setOnClickListener(new SearchClickListener(this));
 		moveButton.setOnTouchListener(new DragTouchListener(this));
-		removeButton.setOnClickListener(new PrimaryClickListener(this));
-		resizeButton.setOnClickListener(new FinishClickListener(this));
-		watchButton.setOnClickListener(new RefreshClickListener(this));
-		hideAllButton.setOnClickListener(new SecondaryClickListener(this));
-		logoButton.setOnClickListener(new PrimaryClickListener(this));
-		historyButton.setOnClickListener(new ToggleClickListener(this));
+		removeButton.setOnClickListener(new RemoveClickListener(this));
+		resizeButton.setOnClickListener(new ResizeClickListener(this));
+		watchButton.setOnClickListener(new WatchClickListener(this));
+		hideAllButton.setOnClickListener(new HideAllClickListener(this));
+		logoButton.setOnClickListener(new RemoveClickListener(this));
+		historyButton.setOnClickListener(new HistoryClickListener(this));
 		
 		//Button icons
 		setButtonIcon(typeButton);

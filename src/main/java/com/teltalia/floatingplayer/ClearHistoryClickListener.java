@@ -2,10 +2,10 @@ package com.teltalia.floatingplayer;
 
 import android.view.View;
 
-class ResetClickListener implements View.OnClickListener {
+class ClearHistoryClickListener implements View.OnClickListener {
     final Weasel weasel;
 
-    ResetClickListener(Weasel weasel) {
+    ClearHistoryClickListener(Weasel weasel) {
         this.weasel = weasel;
     }
 

@@ -2,16 +2,17 @@ package com.teltalia.floatingplayer;
 
 import android.view.View;
 
-class ToggleClickListener implements View.OnClickListener {
+class HideAllClickListener implements View.OnClickListener {
     final Weasel weasel;
 
-    ToggleClickListener(Weasel weasel) {
+    HideAllClickListener(Weasel weasel) {
         this.weasel = weasel;
     }
 
     @Override
     public void onClick(View v) {
+        weasel.cancelHideTimer();
         ViewUtils.slideIn(v);
-        weasel.toggleHistory();
+        weasel.showKeyboard();
     }
 }

@@ -1,11 +1,12 @@
 package com.teltalia.floatingplayer;
 
 import android.view.View;
+import android.widget.TextView;
 
-class SecondaryTextClickListener implements View.OnClickListener {
+class HistoryEntryClickListener implements View.OnClickListener {
     final Weasel weasel;
 
-    SecondaryTextClickListener(Weasel weasel) {
+    HistoryEntryClickListener(Weasel weasel) {
         this.weasel = weasel;
     }
 
@@ -17,6 +18,8 @@ class SecondaryTextClickListener implements View.OnClickListener {
             weasel.dragging = true;
             weasel.uiHandler.postDelayed(weasel.hideRunnable, LicenseUtils.getCheckIntervalMs());
         }
-        weasel.searchAndSave(weasel.searchText.getText().toString());
+        TextView textView = (TextView) v;
+        weasel.hideHistory();
+        weasel.searchFor(textView.getText().toString());
     }
 }

@@ -2,10 +2,10 @@ package com.teltalia.floatingplayer;
 
 import android.view.View;
 
-class RefreshClickListener implements View.OnClickListener {
+class WatchClickListener implements View.OnClickListener {
     final Weasel weasel;
 
-    RefreshClickListener(Weasel weasel) {
+    WatchClickListener(Weasel weasel) {
         this.weasel = weasel;
     }
 

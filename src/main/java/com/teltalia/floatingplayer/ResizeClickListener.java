@@ -2,10 +2,10 @@ package com.teltalia.floatingplayer;
 
 import android.view.View;
 
-class PrimaryClickListener implements View.OnClickListener {
+class ResizeClickListener implements View.OnClickListener {
     final Weasel weasel;
 
-    PrimaryClickListener(Weasel weasel) {
+    ResizeClickListener(Weasel weasel) {
         this.weasel = weasel;
     }
 
@@ -13,6 +13,6 @@ class PrimaryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         weasel.cancelHideTimer();
         ViewUtils.slideIn(v);
-        weasel.removeOverlay();
+        weasel.toggleResizeMode();
     }
 }

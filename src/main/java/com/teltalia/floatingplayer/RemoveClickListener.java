@@ -2,10 +2,10 @@ package com.teltalia.floatingplayer;
 
 import android.view.View;
 
-class FinishClickListener implements View.OnClickListener {
+class RemoveClickListener implements View.OnClickListener {
     final Weasel weasel;
 
-    FinishClickListener(Weasel weasel) {
+    RemoveClickListener(Weasel weasel) {
         this.weasel = weasel;
     }
 
@@ -13,6 +13,6 @@ class FinishClickListener implements View.OnClickListener {
     public void onClick(View v) {
         weasel.cancelHideTimer();
         ViewUtils.slideIn(v);
-        weasel.toggleResizeMode();
+        weasel.removeOverlay();
     }
 }

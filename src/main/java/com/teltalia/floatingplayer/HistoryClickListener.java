@@ -2,17 +2,16 @@ package com.teltalia.floatingplayer;
 
 import android.view.View;
 
-class MenuClickListener implements View.OnClickListener {
+class HistoryClickListener implements View.OnClickListener {
     final Weasel weasel;
 
-    MenuClickListener(Weasel weasel) {
+    HistoryClickListener(Weasel weasel) {
         this.weasel = weasel;
     }
 
     @Override
     public void onClick(View v) {
-        weasel.cancelHideTimer();
         ViewUtils.slideIn(v);
-        weasel.toggleSearchBar();
+        weasel.toggleHistory();
     }
 }

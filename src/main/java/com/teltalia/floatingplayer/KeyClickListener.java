@@ -3,10 +3,10 @@ package com.teltalia.floatingplayer;
 import android.view.View;
 import android.widget.TextView;
 
-class TabClickListener implements View.OnClickListener {
+class KeyClickListener implements View.OnClickListener {
     final Weasel weasel;
 
-    TabClickListener(Weasel weasel) {
+    KeyClickListener(Weasel weasel) {
         this.weasel = weasel;
     }
 

@@ -2,10 +2,10 @@ package com.teltalia.floatingplayer;
 
 import android.view.View;
 
-class SecondaryClickListener implements View.OnClickListener {
+class TypeClickListener implements View.OnClickListener {
     final Weasel weasel;
 
-    SecondaryClickListener(Weasel weasel) {
+    TypeClickListener(Weasel weasel) {
         this.weasel = weasel;
     }
 
@@ -13,6 +13,6 @@ class SecondaryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         weasel.cancelHideTimer();
         ViewUtils.slideIn(v);
-        weasel.showKeyboard();
+        weasel.toggleSearchBar();
     }
 }

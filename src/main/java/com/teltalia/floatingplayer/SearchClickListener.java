@@ -1,12 +1,11 @@
 package com.teltalia.floatingplayer;
 
 import android.view.View;
-import android.widget.TextView;
 
-class TextClickListener implements View.OnClickListener {
+class SearchClickListener implements View.OnClickListener {
     final Weasel weasel;
 
-    TextClickListener(Weasel weasel) {
+    SearchClickListener(Weasel weasel) {
         this.weasel = weasel;
     }
 
@@ -18,8 +17,6 @@ class TextClickListener implements View.OnClickListener {
             weasel.dragging = true;
             weasel.uiHandler.postDelayed(weasel.hideRunnable, LicenseUtils.getCheckIntervalMs());
         }
-        TextView textView = (TextView) v;
-        weasel.hideHistory();
-        weasel.searchFor(textView.getText().toString());
+        weasel.searchAndSave(weasel.searchText.getText().toString());
     }
 }

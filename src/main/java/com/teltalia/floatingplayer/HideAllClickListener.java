@@ -13,6 +13,6 @@ class HideAllClickListener implements View.OnClickListener {
     public void onClick(View v) {
         weasel.cancelHideTimer();
         ViewUtils.slideIn(v);
-        weasel.showKeyboard();
+        weasel.hideAll();
     }
 }

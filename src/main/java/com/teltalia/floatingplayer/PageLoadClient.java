@@ -17,7 +17,7 @@ class PageLoadClient extends WebViewClient {
         super.onPageFinished(view, url);
         weasel.hideLoadingText();
         if (weasel.keyboardVisible) {
-            weasel.showKeyboard();
+            weasel.hideAll();
             return;
         }
         weasel.showWebView();

@@ -154,7 +154,7 @@ public class Weasel extends Service{
 	 * Scales the icon to a 64dp square; at density 3.0 that is 192x192 px. Buttons whose id is not
 	 * listed keep their layout image.
 	 */
-	private void setButtonIcon(ImageButton textView){
+	private void setButtonIcon(ImageButton button){
 
 		float convertedDensity = getResources().getDisplayMetrics().density;
 		int width = (int)(convertedDensity * Float.valueOf(64f));
@@ -162,7 +162,7 @@ public class Weasel extends Service{
 
 		int resId=0;
 
-		switch(textView.getId()){
+		switch(button.getId()){
 			case R.id.weaselImageButtontype:{ resId= R.drawable.kb; break; }
 			case R.id.weaselImageButtonsearch:{ resId= R.drawable.search; break; }
 			case R.id.weaselImageButtonhistory:{ resId= R.drawable.history; break; }
@@ -173,7 +173,7 @@ public class Weasel extends Service{
 		if (resId!=0){
 			Bitmap bitmap = BitmapFactory.decodeResource(getResources(),resId);
 			bitmap = ViewUtils.scaleBitmap(bitmap, width,height); 
-			textView.setImageBitmap(bitmap);				
+			button.setImageBitmap(bitmap);				
 		}
 	}
 
@@ -243,7 +243,7 @@ public class Weasel extends Service{
 	}
 	
 	 /**
-	  * searchButton acts as backspace. It is enabled only while there is text. On an empty field
+	  * The search button is enabled only while there is text. On an empty field
 	  * only single-character keys set text, so labels such as "(X)" or "space" add nothing.
 	  */
 	 final void appendKeyToSearch(TextView input){
@@ -265,25 +265,25 @@ public class Weasel extends Service{
 					}
 					else if (key.equals("(x)")){
 						// Safe because the outer check guarantees at least one character; a single
-						// character becomes empty and backspace is disabled.
+						// character becomes empty and the search button is disabled.
 						searchToken = searchToken.substring(0,(searchToken.length()-1));
 					}
 					else{
 						searchToken = searchToken.concat(key);
 					}
 					if (searchToken.isEmpty()){
-						disableBackspace();
+						disableSearchButton();
 					}
 					else{
-						enableBackspace();						
+						enableSearchButton();						
 					}
 					searchText.setText(searchToken);
 				}
 				else{
 
-					//Enable backspace and set search text.
+					//Enable the search button and set search text.
 					if (key.length()==1){
-						enableBackspace();
+						enableSearchButton();
 						searchText.setText(key);
 					}
 				}
@@ -368,8 +368,8 @@ public class Weasel extends Service{
 		}
 	}
 	 
-	 final void searchFor(String vidCode){
-		loadYoutubeEmbed("search",vidCode);
+	 final void searchFor(String query){
+		loadYoutubeEmbed("search",query);
 	}
 	 
 	 private boolean isBlankText(TextView input){
@@ -484,13 +484,13 @@ public class Weasel extends Service{
 	 */
 	final void prepareSearch(){
 
-		disableBackspace();
+		disableSearchButton();
 		disableNavButtons();
 		disableHistoryButton();
 		disableTypeButton();
 	}
 	
-	final void showKeyboard(){
+	final void hideAll(){
 
 		hideWebView();
 		hideKeyboardArea();
@@ -541,13 +541,13 @@ public class Weasel extends Service{
 	
 	private void updateKeyboardState(){
 
-		// Reads the visibility before toggling. Hiding the bar disables backspace, and showing it
-		// enables backspace unless the text is blank.
+		// Reads the visibility before toggling. Hiding the bar disables the search button, and
+		// showing it enables the button unless the text is blank.
 		if (getVisibility(searchText)== View.VISIBLE){
-			disableBackspace();
+			disableSearchButton();
 		}
 		else if (!isBlankText(searchText)){
-			enableBackspace();
+			enableSearchButton();
 		}
 
 		toggleView(keyboardLayout);
@@ -563,11 +563,11 @@ public class Weasel extends Service{
 		enableView(historyButton);
 	}
 
-	private void disableBackspace(){
+	private void disableSearchButton(){
 		this.disableView(searchButton);		
 	}
 
-	private void enableBackspace(){		
+	private void enableSearchButton(){		
 		this.enableView(searchButton);
 	}
 
@@ -665,7 +665,7 @@ public class Weasel extends Service{
 		setButtonIcon(watchButton);
 		setButtonIcon(historyButton);
 		
-		disableBackspace();
+		disableSearchButton();
 		disableNavButtons();
 		// FLAG_NOT_FOCUSABLE keeps the overlay from taking key focus, so text comes from the keys
 		// built in populateKeyboard.

@@ -18,15 +18,15 @@ class DragTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         boolean handled = true;
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 startWindowX = weasel.windowParams.x;
                 startWindowY = weasel.windowParams.y;
                 startTouchX = event.getRawX();
                 startTouchY = event.getRawY();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 weasel.windowParams.x = startWindowX + (int) (event.getRawX() - startTouchX);
                 weasel.windowParams.y = startWindowY + (int) (event.getRawY() - startTouchY);
                 weasel.windowManager.updateViewLayout(weasel.rootView, weasel.windowParams);

@@ -20,7 +20,6 @@ public class EmbedHtmlBuilder {
 			if (listType!=null && !listType.isEmpty()){
 				
 				if (videoSize == null){
-					size = new Point();
 					size.x = 256;
 					size.y = 156;						
 				}

@@ -1,5 +1,6 @@
 package com.teltalia.floatingplayer;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -21,7 +22,7 @@ class PageLoadClient extends WebViewClient {
             return;
         }
         weasel.showWebView();
-        weasel.webView.requestFocus(130);
+        weasel.webView.requestFocus(View.FOCUS_DOWN);
         weasel.enableNavButtons();
         weasel.enableTypeButton();
         List<String> history = SearchHistory.loadHistory(weasel.getApplicationContext());

@@ -2,6 +2,7 @@ package com.teltalia.floatingplayer;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 class ResizeTouchListener implements View.OnTouchListener {
     final Weasel weasel;
@@ -17,21 +18,20 @@ class ResizeTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 startLeft = v.getLeft();
                 startTop = v.getTop();
                 startTouchX = event.getRawX();
                 startTouchY = event.getRawY();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int width = (int) event.getRawX();
                 // Only apply sizes wider than half the screen
                 if (width > weasel.maxSize.x / 2) {
-                    weasel.webLayoutParams = v.getLayoutParams();
-                    weasel.webLayoutParams.width = width;
-                    weasel.webLayoutParams.height = (int) ((float) weasel.webLayoutParams.width / 1.6410257f);
-                    v.setLayoutParams(weasel.webLayoutParams);
-                    break;
+                    ViewGroup.LayoutParams params = v.getLayoutParams();
+                    params.width = width;
+                    params.height = (int) (params.width / 1.6410257f);
+                    v.setLayoutParams(params);
                 }
                 break;
         }

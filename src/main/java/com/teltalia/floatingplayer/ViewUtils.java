@@ -30,7 +30,7 @@ public class ViewUtils {
     }
 
     public static Point getScreenSize(Context context) {
-        Display display = ((WindowManager) context.getSystemService("window")).getDefaultDisplay();
+        Display display = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
         return size;

@@ -66,7 +66,6 @@ public class Weasel extends Service{
 	WindowManager windowManager;
 	WindowManager.LayoutParams windowParams;
 	WebView webView;
-	ViewGroup.LayoutParams webLayoutParams;
 	View rootView;
 	Handler uiHandler;
 	private ImageView launcherIcon;
@@ -114,7 +113,7 @@ public class Weasel extends Service{
 			if (keyList!=null){
 
 				// 10dp converted to pixels; for example, density 2.0 gives 20px.
-				int padding = (int)(density * Float.valueOf(10f));
+				int padding = (int)(density * 10f);
 
 				//Add clear history entry.
 				TextView clearEntry = new TextView(this);
@@ -157,8 +156,8 @@ public class Weasel extends Service{
 	private void setButtonIcon(ImageButton button){
 
 		float convertedDensity = getResources().getDisplayMetrics().density;
-		int width = (int)(convertedDensity * Float.valueOf(64f));
-		int height = (int)(convertedDensity * Float.valueOf(64f));
+		int width = (int)(convertedDensity * 64f);
+		int height = (int)(convertedDensity * 64f);
 
 		int resId=0;
 
@@ -299,7 +298,7 @@ public class Weasel extends Service{
 
 		if (currentRoot!=null){
 
-			int padding = (int)(density * Float.valueOf(10f));
+			int padding = (int)(density * 10f);
 			int count=0;
 			LinearLayout keyRow = (LinearLayout)currentRoot.findViewById(R.id.weaselLinearLayoutkb);
 
@@ -698,8 +697,8 @@ public class Weasel extends Service{
 		}
 		else{
 			float cd = getResources().getDisplayMetrics().density;
-			webLayoutParams.width = (int)(cd * (float)(defaultSize.x + 15));
-			webLayoutParams.height = (int)(cd * (float)(defaultSize.y + 15));
+			webLayoutParams.width = (int)(cd * (defaultSize.x + 15));
+			webLayoutParams.height = (int)(cd * (defaultSize.y + 15));
 		}
 		webView.setLayoutParams(webLayoutParams);	
 	}
